@@ -37,7 +37,7 @@ public final class Bukkit {
         plugin.onEnable();
         for (String line; (line = input.readLine()) != null; ) {
             String[] words = line.split(" ", 2);
-            Player player = players.computeIfAbsent(words[0], Player::new);
+            CommandSender player = words[0].equals("CONSOLE") ? getConsoleSender() : players.computeIfAbsent(words[0], Player::new);
             String text = words.length > 1 ? words[1] : "";
             if (text.startsWith("/")) {
                 String[] args = text.substring(1).split(" ");

@@ -24,7 +24,7 @@ public class CommandChangeItem implements CommandExecutor {
             Bukkit.getScheduler().runTask(plugin, new Runnable() {
                 @Override
                 public void run() {
-                    Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "replaceitem entity " + args[1] + " container." + Bukkit.getOfflinePlayer(sender.getName()).getPlayer().getInventory().getHeldItemSlot() + " " + args[2]);
+                    Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "replaceitem entity " + args[1] + " container." + Bukkit.getOfflinePlayer(args[1]).getPlayer().getInventory().getHeldItemSlot() + " " + args[2]);
                 }
             });
             sender.sendMessage(ChatColor.DARK_GRAY+"Заменнено на "+args[2]+" у игрока "+args[1]+" успешно!");

@@ -41,9 +41,9 @@ class PAPIadditionsTest {
     }
 
     @Test
-    void changeItemFillsTheSendersHeldSlotOfThePlayer() throws Exception {
-        assertEquals("<Alex> \n[Steve] §8Заменнено на bow у игрока Alex успешно!\n<Alex> 384\n",
-                console("Alex", "Steve /papia changeitem Alex bow", "Alex %papi-a_dr.max%"));
+    void changeItemFillsTheHeldSlotOfThePlayer() throws Exception {
+        assertEquals("<Alex> \n[CONSOLE] §8Заменнено на bow у игрока Alex успешно!\n<Alex> 384\n",
+                console("Alex", "CONSOLE /papia changeitem Alex bow", "Alex %papi-a_dr.max%"));
     }
 
     @Test
