@@ -37,14 +37,14 @@ public final class Bukkit {
         plugin.onEnable();
         for (String line; (line = input.readLine()) != null; ) {
             String[] words = line.split(" ", 2);
-            CommandSender player = words[0].equals("CONSOLE") ? getConsoleSender() : players.computeIfAbsent(words[0], Player::new);
+            CommandSender sender = words[0].equals("CONSOLE") ? getConsoleSender() : players.computeIfAbsent(words[0], Player::new);
             String text = words.length > 1 ? words[1] : "";
             if (text.startsWith("/")) {
                 String[] args = text.substring(1).split(" ");
                 try {
-                    plugin.getCommand(args[0]).execute(player, args[0], Arrays.copyOfRange(args, 1, args.length));
+                    plugin.getCommand(args[0]).execute(sender, args[0], Arrays.copyOfRange(args, 1, args.length));
                 } catch (RuntimeException e) {
-                    player.sendMessage("An internal error occurred while attempting to perform this command");
+                    sender.sendMessage("An internal error occurred while attempting to perform this command");
                 }
             } else {
                 Matcher placeholder = Pattern.compile("%([^_%]+)_([^%]+)%").matcher(text);
